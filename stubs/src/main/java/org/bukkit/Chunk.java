@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API, which no registry here serves: only what iChunk calls.
+package org.bukkit;
+
+public interface Chunk
+{
+	int getX();
+	
+	int getZ();
+	
+	World getWorld();
+}

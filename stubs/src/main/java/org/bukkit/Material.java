@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API, which no registry here serves: only what iChunk calls.
+package org.bukkit;
+
+public enum Material
+{
+	AIR, WOODEN_DOOR, IRON_DOOR, CHEST, TRAP_DOOR, TRAPPED_CHEST, ENDER_CHEST, ENCHANTMENT_TABLE, FURNACE, BEACON,
+	DISPENSER, NOTE_BLOCK, JUKEBOX, WOOD_BUTTON, STONE_BUTTON, LEVER, HOPPER, DROPPER, BREWING_STAND, LAVA_BUCKET,
+	WATER_BUCKET
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, which no registry here serves: only what iChunk calls.
+package org.bukkit.event;
+
+public interface Listener
+{
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Bukkit API, which no registry here serves: only what iChunk calls.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+
+public class BlockBreakEvent extends Event implements Cancellable
+{
+	private final Block block;
+	private final Player player;
+	
+	public BlockBreakEvent(Block block, Player player)
+	{
+		this.block = block;
+		this.player = player;
+	}
+	
+	public Block getBlock()
+	{
+		return this.block;
+	}
+	
+	public Player getPlayer()
+	{
+		return this.player;
+	}
+}

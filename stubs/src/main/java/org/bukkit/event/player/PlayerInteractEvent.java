@@ -1,0 +1,37 @@
+// Stand-in for the Bukkit API, which no registry here serves: only what iChunk calls.
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+import org.bukkit.event.block.Action;
+
+public class PlayerInteractEvent extends Event implements Cancellable
+{
+	private final Player player;
+	private final Action action;
+	private final Block clickedBlock;
+	
+	public PlayerInteractEvent(Player player, Action action, Block clickedBlock)
+	{
+		this.player = player;
+		this.action = action;
+		this.clickedBlock = clickedBlock;
+	}
+	
+	public Player getPlayer()
+	{
+		return this.player;
+	}
+	
+	public Action getAction()
+	{
+		return this.action;
+	}
+	
+	public Block getClickedBlock()
+	{
+		return this.clickedBlock;
+	}
+}
