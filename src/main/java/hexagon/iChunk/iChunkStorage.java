@@ -65,12 +65,14 @@ public class iChunkStorage
 		return count;
 	}
 	
+	public int getChunksCount()
+	{
+		return this.PROTECTED_CHUNKS.size();
+	}
+	
 	public void saveChunks() throws IOException
 	{
 		File file = new File(iChunkCore.getChunkDataFolder() + File.separator + "protectedchunks.flat");
-		
-		if (this.PROTECTED_CHUNKS.isEmpty())
-			return;
 		
 		FileWriter fstream = new FileWriter(file);
 		BufferedWriter out = new BufferedWriter(fstream);

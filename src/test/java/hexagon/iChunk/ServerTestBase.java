@@ -1,7 +1,10 @@
 package hexagon.iChunk;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -80,13 +83,31 @@ public abstract class ServerTestBase
 	}
 	
 	/**
-	 * Types the line as the sender, and returns the last thing the sender was told, without colours.
+	 * Types the line as the sender, and returns the last thing the sender was told.
 	 */
 	protected String type(StandInSender sender, String line)
 	{
 		this.server.dispatchCommand(sender, line);
-		List<String> messages = sender.getMessages();
-		return messages.isEmpty() ? null : messages.get(messages.size() - 1).replaceAll("\u00A7.", "");
+		List<String> told = told(sender);
+		return told.isEmpty() ? null : told.get(told.size() - 1);
+	}
+	
+	/**
+	 * Everything the sender was told, without colours.
+	 */
+	protected List<String> told(StandInSender sender)
+	{
+		List<String> told = new ArrayList<String>();
+		
+		for (String message : sender.getMessages())
+			told.add(message.replaceAll("\u00A7.", ""));
+		
+		return told;
+	}
+	
+	protected String read(String path) throws IOException
+	{
+		return new String(Files.readAllBytes(dataFile(path).toPath()), StandardCharsets.UTF_8);
 	}
 	
 	protected boolean cancelled(Event event)

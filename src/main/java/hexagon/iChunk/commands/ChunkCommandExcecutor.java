@@ -174,6 +174,15 @@ public class ChunkCommandExcecutor
                         player.sendMessage(ChatColor.RED + "This chunk is not claimed by anyone.");
                     return true;
                 }
+                else if (args[0].equalsIgnoreCase("loaded")) {
+                    if (!player.hasPermission("iChunk.admin")) {
+                        player.sendMessage(ChatColor.RED + "You don't have permission to do that.");
+                        return true;
+                    }
+
+                    player.sendMessage(ChatColor.GREEN + "Claimed chunks: " + iChunkCore.getChunkStorage().getChunksCount());
+                    return true;
+                }
                 else if (args[0].equalsIgnoreCase("unclaim")) {
                     // This is admin-only and removes the claim whoever owns it.
                     if (!player.hasPermission("iChunk.admin")) {

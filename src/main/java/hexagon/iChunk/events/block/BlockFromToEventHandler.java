@@ -35,7 +35,7 @@ public class BlockFromToEventHandler implements Listener {
         // Flow that stays inside one chunk is never checked.
         if (!sourceChunk.equals(toChunk)) {
             if (toChunk.isProtected()) {
-                if (!sourceChunk.getOwnerName().equalsIgnoreCase(toChunk.getOwnerName())) {
+                if (!toChunk.getOwnerName().equalsIgnoreCase(sourceChunk.getOwnerName())) {
                     event.setCancelled(true);
                 }
             }

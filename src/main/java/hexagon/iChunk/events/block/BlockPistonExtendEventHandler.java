@@ -30,7 +30,7 @@ public class BlockPistonExtendEventHandler implements Listener {
         // by a different owner than the piston's chunk.
         if (!pistoniChunk.equals(theoricaliChunk)) {
             if (theoricaliChunk.isProtected()) {
-                if (!pistoniChunk.getOwnerName().equalsIgnoreCase(theoricaliChunk.getOwnerName())) {
+                if (!theoricaliChunk.getOwnerName().equalsIgnoreCase(pistoniChunk.getOwnerName())) {
                     event.setCancelled(true);
                 }
             }

@@ -37,7 +37,7 @@ public class BlockPistonRetractEventHandler implements Listener {
         
         if (!pistoniChunk.equals(theoricaliChunk)) {
             if (theoricaliChunk.isProtected()) {
-                if (!pistoniChunk.getOwnerName().equalsIgnoreCase(theoricaliChunk.getOwnerName())) {
+                if (!theoricaliChunk.getOwnerName().equalsIgnoreCase(pistoniChunk.getOwnerName())) {
                     event.setCancelled(true);
                 }
             }
