@@ -1,7 +1,14 @@
 package hexagon.iChunk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockFromToEvent;
+import org.bukkit.event.block.BlockIgniteEvent;
+import org.bukkit.event.block.BlockIgniteEvent.IgniteCause;
+import org.bukkit.event.block.BlockPlaceEvent;
 import org.junit.Test;
 
 import standin.StandInPlayer;
@@ -19,5 +26,38 @@ public class LifecycleTest extends ServerTestBase
 		restart();
 		
 		assertEquals("This chunk is not claimed.", type(alice, "chunk info"));
+	}
+	
+	@Test
+	public void startWritesTheMissingConfigAndClaimsAreSavedAtStop() throws Exception
+	{
+		start();
+		assertTrue(read("config.yml").contains("defaultClaimLimit: 10"));
+		StandInPlayer alice = player("Alice", 0, 0);
+		type(alice, "chunk claim");
+		type(alice, "chunk trust Bob");
+		restart();
+		
+		assertEquals("Bob", type(alice, "chunk info"));
+		assertTrue(told(alice).contains("Owner: Alice (1/10)"));
+	}
+	
+	@Test
+	public void configSettingsAreInForceAndWrittenBackAtStop() throws Exception
+	{
+		start("defaultClaimLimit: 0", "protectUnclaimed: true", "blockFireSpread: false", "blockLiquidSpread: false");
+		StandInPlayer alice = player("Alice", 0, 0);
+		StandInPlayer vip = player("Vip", 1, 0, "iChunk.vip");
+		type(vip, "chunk claim");
+		
+		assertEquals("You've reached the limit of claimed chunks.", type(alice, "chunk claim"));
+		assertTrue(cancelled(new BlockBreakEvent(block(0, 0), alice)));
+		assertTrue(cancelled(new BlockPlaceEvent(block(0, 0), alice)));
+		assertFalse(cancelled(new BlockIgniteEvent(block(1, 0), IgniteCause.SPREAD)));
+		assertFalse(cancelled(new BlockFromToEvent(this.world.getBlockAt(15, 64, 8), this.world.getBlockAt(16, 64, 8))));
+		
+		this.server.shutdown();
+		assertTrue(read("config.yml").contains("defaultClaimLimit: 0"));
+		assertTrue(read("config.yml").contains("chunkClaimCost: 100.0"));
 	}
 }
