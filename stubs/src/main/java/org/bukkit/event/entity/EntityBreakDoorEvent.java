@@ -3,27 +3,15 @@ package org.bukkit.event.entity;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.EntityType;
-import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
 
-public class EntityBreakDoorEvent extends Event implements Cancellable
+/**
+ * A door broken by an entity. Handlers of EntityChangeBlockEvent do not get it: handlers are
+ * called for the event's own type.
+ */
+public class EntityBreakDoorEvent extends EntityChangeBlockEvent
 {
-	private final EntityType entityType;
-	private final Block block;
-	
 	public EntityBreakDoorEvent(EntityType entityType, Block block)
 	{
-		this.entityType = entityType;
-		this.block = block;
-	}
-	
-	public EntityType getEntityType()
-	{
-		return this.entityType;
-	}
-	
-	public Block getBlock()
-	{
-		return this.block;
+		super(entityType, block);
 	}
 }
