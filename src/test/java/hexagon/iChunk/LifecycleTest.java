@@ -54,10 +54,11 @@ public class LifecycleTest extends ServerTestBase
 		assertTrue(cancelled(new BlockBreakEvent(block(0, 0), alice)));
 		assertTrue(cancelled(new BlockPlaceEvent(block(0, 0), alice)));
 		assertFalse(cancelled(new BlockIgniteEvent(block(1, 0), IgniteCause.SPREAD)));
-		assertFalse(cancelled(new BlockFromToEvent(this.world.getBlockAt(15, 64, 8), this.world.getBlockAt(16, 64, 8))));
+		assertFalse(cancelled(new BlockFromToEvent(at(15), at(16))));
 		
 		this.server.shutdown();
-		assertTrue(read("config.yml").contains("defaultClaimLimit: 0"));
-		assertTrue(read("config.yml").contains("chunkClaimCost: 100.0"));
+		String saved = read("config.yml");
+		assertTrue(saved.contains("defaultClaimLimit: 0"));
+		assertTrue(saved.contains("chunkClaimCost: 100.0"));
 	}
 }

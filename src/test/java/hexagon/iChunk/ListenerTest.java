@@ -38,8 +38,7 @@ import standin.StandInEntity;
 import standin.StandInPlayer;
 
 /**
- * Alice claims chunk 1, 0; chunk 0, 0 stays unclaimed. The blocks at X 14 and 15 lie in chunk 0, 0,
- * those from X 16 on in Alice's chunk.
+ * Alice claims chunk 1, 0; chunk 0, 0 stays unclaimed.
  */
 public class ListenerTest extends ServerTestBase
 {
@@ -53,11 +52,6 @@ public class ListenerTest extends ServerTestBase
 		this.alice = player("Alice", 1, 0);
 		this.bob = player("Bob", 1, 0);
 		type(this.alice, "chunk claim");
-	}
-	
-	private Block at(int x)
-	{
-		return this.world.getBlockAt(x, 64, 8);
 	}
 	
 	@Test
@@ -80,7 +74,7 @@ public class ListenerTest extends ServerTestBase
 	@Test
 	public void stickyPistonPullOutOfAnotherOwnersClaimStops()
 	{
-		this.world.getBlockAt(16, 64, 8).setType(Material.CHEST);
+		at(16).setType(Material.CHEST);
 		
 		assertTrue(cancelled(new BlockPistonRetractEvent(at(14), BlockFace.EAST, true)));
 		assertFalse(cancelled(new BlockPistonRetractEvent(at(14), BlockFace.EAST, false)));
@@ -177,7 +171,7 @@ public class ListenerTest extends ServerTestBase
 	@Test
 	public void dispenserEmptiesNoBucketIntoAnotherOwnersClaim()
 	{
-		Block dispenser = this.world.getBlockAt(15, 64, 8).setType(Material.DISPENSER).setFacing(BlockFace.EAST);
+		Block dispenser = at(15).setType(Material.DISPENSER).setFacing(BlockFace.EAST);
 		
 		assertTrue(cancelled(new BlockDispenseEvent(dispenser, new ItemStack(Material.WATER_BUCKET))));
 		assertFalse(cancelled(new BlockDispenseEvent(dispenser, new ItemStack(Material.CHEST))));

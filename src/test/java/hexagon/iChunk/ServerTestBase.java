@@ -83,6 +83,14 @@ public abstract class ServerTestBase
 	}
 	
 	/**
+	 * A block on the line Z = 8: up to X 15 in chunk 0, 0, from X 16 in chunk 1, 0.
+	 */
+	protected StandInBlock at(int x)
+	{
+		return this.world.getBlockAt(x, 64, 8);
+	}
+	
+	/**
 	 * Types the line as the sender, and returns the last thing the sender was told.
 	 */
 	protected String type(StandInSender sender, String line)

@@ -36,12 +36,12 @@ public class FileConfiguration
 	
 	public int getInt(String path)
 	{
-		return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0;
+		return number(path).intValue();
 	}
 	
 	public double getDouble(String path)
 	{
-		return get(path) instanceof Number ? ((Number) get(path)).doubleValue() : 0;
+		return number(path).doubleValue();
 	}
 	
 	public void set(String path, Object value)
@@ -63,6 +63,12 @@ public class FileConfiguration
 	private Object get(String path)
 	{
 		return this.values.containsKey(path) ? this.values.get(path) : this.defaults.get(path);
+	}
+	
+	private Number number(String path)
+	{
+		Object value = get(path);
+		return value instanceof Number ? (Number) value : 0;
 	}
 	
 	private static Map<String, Object> read(InputStream in) throws IOException
