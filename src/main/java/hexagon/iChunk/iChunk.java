@@ -85,7 +85,7 @@ public class iChunk
 	
 	public boolean contains(Location loc)
 	{
-		if (loc.getX() == this.chunkX && loc.getZ() == this.chunkZ)
+		if ((loc.getBlockX() >> 4) == this.chunkX && (loc.getBlockZ() >> 4) == this.chunkZ)
 			return true;
 		
 		return false;

@@ -39,6 +39,7 @@ public class iChunkCore extends JavaPlugin
 	private static final iChunkStorage storage = new iChunkStorage();
 	
 	private static Economy economy = null;
+	private boolean chunksUnread = false;
 	
 	@Override
 	public void onEnable()
@@ -76,9 +77,14 @@ public class iChunkCore extends JavaPlugin
 		}
 		else
 		{
-			// A read error is dropped, leaving the store empty or holding only the claims read
-			// before it.
-			try { storage.loadChunks(); } catch (IOException exception) { }
+			// A read error or a record cut short leaves the store holding only the claims read
+			// before it, so the file is then not saved over at stop.
+			try { storage.loadChunks(); }
+			catch (Exception exception)
+			{
+				this.chunksUnread = true;
+				getLogger().severe("Could not read the saved chunks, they won't be saved over: " + exception);
+			}
 		}
 		
 		/* Load the config file */
@@ -115,9 +121,10 @@ public class iChunkCore extends JavaPlugin
 	@Override
 	public void onDisable()
 	{
-		// Chunks are saved before the config; an IOException there is dropped and the config is
-		// still saved.
-		try { storage.saveChunks(); } catch (IOException exception) { }
+		// Chunks are saved before the config, unless reading them failed at start; an IOException
+		// there is dropped and the config is still saved.
+		if (!this.chunksUnread)
+			try { storage.saveChunks(); } catch (IOException exception) { }
 		saveGlobalConfigs();
 	}
 	

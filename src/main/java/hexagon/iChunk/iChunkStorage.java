@@ -109,25 +109,30 @@ public class iChunkStorage
 		BufferedReader reader = new BufferedReader(fstream);
 		String line = "";
 		
-		while ((line = reader.readLine()) != null)
+		try
 		{
-			if (line.startsWith("[iChunk]"))
+			while ((line = reader.readLine()) != null)
 			{
-				final String ownerName        = reader.readLine().split(":")[1];
-				final int chunkX              = Integer.parseInt(reader.readLine().split(":")[1]);
-				final int chunkZ              = Integer.parseInt(reader.readLine().split(":")[1]);
-				final String chunkWorld       = reader.readLine().split(":")[1];
-				String trustedString          = reader.readLine().split(":")[1];
-				// The list was saved in List.toString form. "[a, b]" loses its brackets to become
-				// "a, b", which splits into a and b, while "[]" becomes empty and gives no users.
-				trustedString                 = trustedString.replaceAll("[\\[\\]]", "");
-				
-				ArrayList<String> trustedUsers = trustedString.isEmpty() ? new ArrayList<String>() : new ArrayList<String>(Arrays.asList(trustedString.split(", ")));
-				
-				this.add(new iChunk(ownerName, chunkX, chunkZ, chunkWorld, trustedUsers));
+				if (line.startsWith("[iChunk]"))
+				{
+					final String ownerName        = reader.readLine().split(":")[1];
+					final int chunkX              = Integer.parseInt(reader.readLine().split(":")[1]);
+					final int chunkZ              = Integer.parseInt(reader.readLine().split(":")[1]);
+					final String chunkWorld       = reader.readLine().split(":")[1];
+					String trustedString          = reader.readLine().split(":")[1];
+					// The list was saved in List.toString form. "[a, b]" loses its brackets to become
+					// "a, b", which splits into a and b, while "[]" becomes empty and gives no users.
+					trustedString                 = trustedString.replaceAll("[\\[\\]]", "");
+					
+					ArrayList<String> trustedUsers = trustedString.isEmpty() ? new ArrayList<String>() : new ArrayList<String>(Arrays.asList(trustedString.split(", ")));
+					
+					this.add(new iChunk(ownerName, chunkX, chunkZ, chunkWorld, trustedUsers));
+				}
 			}
 		}
-		
-		reader.close();
+		finally
+		{
+			reader.close();
+		}
 	}
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+
 import org.bukkit.event.block.BlockBreakEvent;
 import org.junit.Test;
 
@@ -37,6 +39,10 @@ public class CommandTest extends ServerTestBase
 		assertEquals("Claimed chunks: 1", type(admin, "chunk loaded"));
 		assertEquals("Successfully forced chunk save.", type(admin, "chunk forcesave"));
 		assertTrue(read("data/protectedchunks.flat").contains("ownerName:Alice"));
+		File saved = dataFile("data/protectedchunks.flat");
+		saved.delete();
+		saved.mkdir();
+		assertEquals("Could not save the chunks.", type(admin, "chunk forcesave"));
 		assertEquals("Successfully unclaimed this chunk.", type(admin, "chunk unclaim"));
 		assertEquals("Nothing to unclaim.", type(admin, "chunk unclaim"));
 		assertEquals("Claimed chunks: 0", type(admin, "chunk loaded"));

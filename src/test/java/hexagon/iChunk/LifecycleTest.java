@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockFromToEvent;
 import org.bukkit.event.block.BlockIgniteEvent;
@@ -26,6 +29,18 @@ public class LifecycleTest extends ServerTestBase
 		restart();
 		
 		assertEquals("This chunk is not claimed.", type(alice, "chunk info"));
+	}
+	
+	@Test
+	public void aSaveCutShortIsNotWrittenOverAtStop() throws Exception
+	{
+		String cut = "[iChunk]\nownerName:Alice\nchunkX:0\nchunkZ:0\nchunkWorld:world\ntrustedUsers:[]\n[iChunk]\nownerName:Bob\n";
+		dataFile("data").mkdirs();
+		Files.write(dataFile("data/protectedchunks.flat").toPath(), cut.getBytes(StandardCharsets.UTF_8));
+		start();
+		this.server.shutdown();
+		
+		assertEquals(cut, read("data/protectedchunks.flat"));
 	}
 	
 	@Test

@@ -134,7 +134,8 @@ public class ListenerTest extends ServerTestBase
 	@Test
 	public void bucketsStopInAnotherOwnersClaim()
 	{
-		assertTrue(cancelled(new PlayerBucketEmptyEvent(this.bob, block(1, 0))));
+		assertTrue(cancelled(new PlayerBucketEmptyEvent(this.bob, block(1, 0), BlockFace.UP)));
+		assertTrue(cancelled(new PlayerBucketEmptyEvent(this.bob, at(15), BlockFace.EAST)));
 		assertTrue(cancelled(new PlayerBucketFillEvent(this.bob, block(1, 0))));
 	}
 	

@@ -113,7 +113,7 @@ public class ChunkCommandExcecutor
                 }
                 else if (args[0].equalsIgnoreCase("info")) {
                     if (ichunk.isProtected()) {
-                        player.sendMessage(ChatColor.GOLD + "Owner: " + ichunk.getOwnerName() + " (" + iChunkCore.getChunkStorage().getOwnedChunksCount(player.getName()) + "/" + claimLimit + ")");
+                        player.sendMessage(ChatColor.GOLD + "Owner: " + ichunk.getOwnerName() + " (" + iChunkCore.getChunkStorage().getOwnedChunksCount(ichunk.getOwnerName()) + "/" + claimLimit + ")");
                         player.sendMessage(ChatColor.GREEN + "Location: " + ichunk.getX() + ", " + ichunk.getZ() + " ("+ ichunk.getWorldName() + ")");
 
                         if (!ichunk.getTrustedPlayers().isEmpty()) {
@@ -204,14 +204,16 @@ public class ChunkCommandExcecutor
                         return true;
                     }
 
-                    // An IOException from saving only ends up as a stack trace on the console.
+                    // An IOException from saving is printed on the console, and the admin is told
+                    // that the save failed.
                     try {
                         iChunkCore.getChunkStorage().saveChunks();
+                        player.sendMessage(ChatColor.GREEN + "Successfully forced chunk save.");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        player.sendMessage(ChatColor.RED + "Could not save the chunks.");
                     }
 
-                    player.sendMessage(ChatColor.GREEN + "Successfully forced chunk save.");
                     return true;
                 }
                 else if (args[0].equalsIgnoreCase("help")) {
@@ -226,9 +228,9 @@ public class ChunkCommandExcecutor
                         player.sendMessage(ChatColor.DARK_RED + "/chunk loaded - " + ChatColor.RED + "Displays the amount of chunk claimed.");
                         player.sendMessage(ChatColor.DARK_RED + "/chunk unclaim - " + ChatColor.RED + "Unclaims the chunk you're standing.");
                         player.sendMessage(ChatColor.DARK_RED + "/chunk forcesave - " + ChatColor.RED + "Forces all chunks to be saved.");
-
-                        return true;
                     }
+
+                    return true;
                 }
             }
         }

@@ -32,6 +32,16 @@ public class Location
 		return this.z;
 	}
 	
+	public int getBlockX()
+	{
+		return (int) Math.floor(this.x);
+	}
+	
+	public int getBlockZ()
+	{
+		return (int) Math.floor(this.z);
+	}
+	
 	/**
 	 * The chunk holding this spot: its block coordinates shifted right by 4, as Minecraft maps them.
 	 */

@@ -21,13 +21,13 @@ public class PlayerBucketEmptyEventHandler implements Listener {
 		if (player.hasPermission("iChunk.admin"))
 			return;
 
-		Block block = event.getBlockClicked();
+		Block block = event.getBlockClicked().getRelative(event.getBlockFace(), 1);
 		Location blockLocation = block.getLocation();
 		iChunk ichunk = iChunkCore.getChunkStorage().getIChunk(
 				blockLocation.getChunk(), blockLocation.getChunk().getWorld()
 						.getName());
-		// Protection is judged by the chunk of the clicked block. The owner match ignores case,
-		// and trusted players pass too.
+		// Protection is judged by the chunk of the block the liquid goes into, next to the clicked
+		// face. The owner match ignores case, and trusted players pass too.
 		if (ichunk.isProtected()
 				&& !ichunk.getOwnerName().equalsIgnoreCase(player.getName())
 				&& !ichunk.isTrusted(player.getName())) {

@@ -2,6 +2,7 @@
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
@@ -10,11 +11,13 @@ public class PlayerBucketEmptyEvent extends Event implements Cancellable
 {
 	private final Player player;
 	private final Block blockClicked;
+	private final BlockFace blockFace;
 	
-	public PlayerBucketEmptyEvent(Player player, Block blockClicked)
+	public PlayerBucketEmptyEvent(Player player, Block blockClicked, BlockFace blockFace)
 	{
 		this.player = player;
 		this.blockClicked = blockClicked;
+		this.blockFace = blockFace;
 	}
 	
 	public Player getPlayer()
@@ -25,5 +28,13 @@ public class PlayerBucketEmptyEvent extends Event implements Cancellable
 	public Block getBlockClicked()
 	{
 		return this.blockClicked;
+	}
+	
+	/**
+	 * The face of the clicked block that the liquid is emptied against.
+	 */
+	public BlockFace getBlockFace()
+	{
+		return this.blockFace;
 	}
 }
