@@ -47,8 +47,8 @@ public class Location
 	 */
 	public Chunk getChunk()
 	{
-		final int chunkX = (int) Math.floor(this.x) >> 4;
-		final int chunkZ = (int) Math.floor(this.z) >> 4;
+		final int chunkX = getBlockX() >> 4;
+		final int chunkZ = getBlockZ() >> 4;
 		
 		return new Chunk()
 		{
