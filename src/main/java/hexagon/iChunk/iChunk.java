@@ -117,9 +117,9 @@ public class iChunk
 		if (!(object instanceof iChunk))
 			return false;
 		
-		iChunk local = (iChunk) object;
+		iChunk other = (iChunk) object;
 		
-		if (local.getX() == this.chunkX && local.getZ() == this.chunkZ && local.getWorldName().equalsIgnoreCase(this.worldName))
+		if (other.getX() == this.chunkX && other.getZ() == this.chunkZ && other.getWorldName().equalsIgnoreCase(this.worldName))
 			return true;
 		
 		return false;
